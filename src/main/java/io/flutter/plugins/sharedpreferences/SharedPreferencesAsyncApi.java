@@ -1,0 +1,102 @@
+package io.flutter.plugins.sharedpreferences;
+
+import static io.flutter.plugins.Replies.arg;
+import static io.flutter.plugins.Replies.handle;
+
+import java.util.List;
+import java.util.Map;
+
+import o0.V_2;
+
+import p5.BinaryMessenger;
+
+// The async API: typed reads of single keys, and selection by an allowList alone.
+public interface SharedPreferencesAsyncApi {
+    Boolean setBool(String key, Boolean value);
+    Boolean setString(String key, String value);
+    Boolean setInt(String key, Long value);
+    Boolean setDouble(String key, Double value);
+    Boolean setStringList(String key, List<String> value);
+    Boolean getBool(String key);
+    String getString(String key);
+    Long getInt(String key);
+    Double getDouble(String key);
+    List<String> getStringList(String key);
+    Map<String, Object> getAll(List<String> allowList);
+    List<String> getKeys(List<String> allowList);
+    Boolean clear(List<String> allowList);
+    Boolean remove(String key);
+    Boolean containsKey(String key);
+
+    static void setUp(BinaryMessenger messenger, SharedPreferencesAsyncApi api) {
+        String[] calls = {"setBool", "setString", "setInt", "setDouble", "setStringList",
+            "getBool", "getString", "getInt", "getDouble", "getStringList", "getAll", "getKeys",
+            "clear", "remove", "containsKey"};
+        for (int k = 0; k < calls.length; k++) {
+            messenger.setMessageHandler("SharedPreferencesAsyncApi." + calls[k],
+                new SharedPreferencesAsyncApiHandler(api, k));
+        }
+    }
+
+    final class Companion {
+        static void o(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.setBool(arg(message, 0), arg(message, 1)));
+        }
+
+        static void d(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.setString(arg(message, 0), arg(message, 1)));
+        }
+
+        static void n(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.setInt(arg(message, 0), arg(message, 1)));
+        }
+
+        static void m(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.setDouble(arg(message, 0), arg(message, 1)));
+        }
+
+        static void p(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.setStringList(arg(message, 0), arg(message, 1)));
+        }
+
+        static void e(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.getBool(arg(message, 0)));
+        }
+
+        static void k(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.getString(arg(message, 0)));
+        }
+
+        static void f(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.getInt(arg(message, 0)));
+        }
+
+        static void c(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.getDouble(arg(message, 0)));
+        }
+
+        static void l(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.getStringList(arg(message, 0)));
+        }
+
+        static void j(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.getAll(arg(message, 0)));
+        }
+
+        static void g(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.getKeys(arg(message, 0)));
+        }
+
+        static void i(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.clear(arg(message, 0)));
+        }
+
+        static void b(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.remove(arg(message, 0)));
+        }
+
+        static void a(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+            handle(reply, () -> api.containsKey(arg(message, 0)));
+        }
+    }
+}

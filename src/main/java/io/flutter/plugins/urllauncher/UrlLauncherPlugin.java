@@ -1,0 +1,13 @@
+package io.flutter.plugins.urllauncher;
+
+import android.content.Context;
+
+import p5.BinaryMessenger;
+
+public final class UrlLauncherPlugin {
+
+    public void onAttachedToEngine(Context context, BinaryMessenger messenger) {
+        UrlLauncherHandler intentResolver = new UrlLauncherHandler(context, 0);
+        Messages.UrlLauncherApi.setUp(messenger, new UrlLauncher(context, intentResolver));
+    }
+}

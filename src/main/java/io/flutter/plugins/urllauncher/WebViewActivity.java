@@ -1,0 +1,52 @@
+package io.flutter.plugins.urllauncher;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import java.util.Map;
+
+public class WebViewActivity extends Activity {
+
+    static final String URL = "url";
+    static final String ENABLE_JAVASCRIPT = "enableJavaScript";
+    static final String HEADERS = "headers";
+    static final String CLOSE = "io.flutter.plugins.urllauncher.CLOSE";
+
+    private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
+    @SuppressWarnings("unchecked")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        WebView webView = new WebView(this);
+        boolean enableJavaScript = intent.getBooleanExtra(ENABLE_JAVASCRIPT, false);
+        webView.getSettings().setJavaScriptEnabled(enableJavaScript);
+        webView.loadUrl(intent.getStringExtra(URL),
+            (Map<String, String>) intent.getSerializableExtra(HEADERS));
+        setContentView(webView);
+        IntentFilter filter = new IntentFilter(CLOSE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(closeReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(closeReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
+    }
+}

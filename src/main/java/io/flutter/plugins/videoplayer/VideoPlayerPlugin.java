@@ -1,0 +1,119 @@
+package io.flutter.plugins.videoplayer;
+
+import android.content.Context;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.util.LongSparseArray;
+
+import io.flutter.plugins.videoplayer.platformview.PlatformVideoViewFactory;
+
+import java.io.IOException;
+
+import k5.d_2;
+
+import p5.BinaryMessenger;
+
+public final class VideoPlayerPlugin implements Messages.AndroidVideoPlayerApi {
+
+    public interface KeyForAssetFn {
+        String get(String asset);
+    }
+
+    public interface KeyForAssetAndPackageName {
+        String get(String asset, String packageName);
+    }
+
+    private final LongSparseArray<VideoPlayer> players = new LongSparseArray<>();
+    private Context context;
+    private KeyForAssetFn keyForAsset;
+    private KeyForAssetAndPackageName keyForAssetAndPackageName;
+    private PlatformVideoViewFactory viewFactory;
+    private long nextId;
+    private boolean mixWithOthers;
+
+    public void onAttachedToEngine(Context context, BinaryMessenger messenger, d_2 flutterLoader) {
+        this.context = context;
+        VideoPlayerProviderImpl assetKeys = new VideoPlayerProviderImpl(flutterLoader);
+        keyForAsset = assetKeys;
+        keyForAssetAndPackageName = assetKeys;
+        viewFactory = new PlatformVideoViewFactory(new VideoPlayerProviderImpl(players));
+        Messages.AndroidVideoPlayerApi.setUp(messenger, this);
+    }
+
+    public PlatformVideoViewFactory getViewFactory() {
+        return viewFactory;
+    }
+
+    @Override
+    public void initialize() {
+        for (int i = 0; i < players.size(); i++) {
+            players.valueAt(i).mediaPlayer.release();
+        }
+        players.clear();
+    }
+
+    @Override
+    public Long create(String asset, String packageName, String uri) throws IOException {
+        String assetKey = null;
+        if (asset != null) {
+            assetKey = packageName == null ? keyForAsset.get(asset)
+                : keyForAssetAndPackageName.get(asset, packageName);
+        }
+        players.put(nextId, new VideoPlayer(context, assetKey, uri));
+        return nextId++;
+    }
+
+    @Override
+    public void dispose(Long playerId) {
+        players.get(playerId).mediaPlayer.release();
+        players.remove(playerId);
+    }
+
+    @Override
+    public void setLooping(Long playerId, Boolean looping) {
+        players.get(playerId).mediaPlayer.setLooping(looping);
+    }
+
+    @Override
+    public void setVolume(Long playerId, Double volume) {
+        players.get(playerId).mediaPlayer.setVolume(volume.floatValue(), volume.floatValue());
+    }
+
+    @Override
+    public void setPlaybackSpeed(Long playerId, Double speed) {
+        PlaybackParams params = new PlaybackParams().setSpeed(speed.floatValue());
+        players.get(playerId).mediaPlayer.setPlaybackParams(params);
+    }
+
+    @Override
+    public void play(Long playerId) {
+        MediaPlayer mediaPlayer = players.get(playerId).mediaPlayer;
+        if (!mixWithOthers) {
+            context.getSystemService(AudioManager.class).requestAudioFocus(
+                new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).build());
+        }
+        mediaPlayer.start();
+    }
+
+    @Override
+    public Long position(Long playerId) {
+        return (long) players.get(playerId).mediaPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public void seekTo(Long playerId, Long position) {
+        players.get(playerId).mediaPlayer.seekTo(position.intValue());
+    }
+
+    @Override
+    public void pause(Long playerId) {
+        players.get(playerId).mediaPlayer.pause();
+    }
+
+    @Override
+    public void setMixWithOthers(Boolean mixWithOthers) {
+        this.mixWithOthers = mixWithOthers;
+    }
+}

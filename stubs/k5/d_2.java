@@ -1,0 +1,11 @@
+// Stands in for the Flutter engine's asset lookup.
+package k5;
+
+import java.io.File;
+
+public class d_2 {
+    // The key of a Flutter asset among the app's assets.
+    public String b(String asset) {
+        return "flutter_assets" + File.separator + asset;
+    }
+}
