@@ -4,7 +4,6 @@ package k5;
 import java.io.File;
 
 public class d_2 {
-    // The key of a Flutter asset among the app's assets.
     public String b(String asset) {
         return "flutter_assets" + File.separator + asset;
     }

@@ -1,8 +1,7 @@
 // Stands in for the Flutter engine's messenger: hands each message to its channel's handler.
 package p5;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import o0.V_2;
 

@@ -1,7 +1,6 @@
 package io.flutter.plugins;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
 
 import o0.V_2;

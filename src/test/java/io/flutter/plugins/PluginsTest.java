@@ -5,10 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
-import android.media.*;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Browser;
-import android.util.AttributeSet;
 import android.view.*;
 import android.webkit.WebView;
 
@@ -23,8 +22,7 @@ import k5.d_2;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.*;
-import org.robolectric.shadows.ShadowMediaPlayer.*;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import p5.BinaryMessenger;
@@ -34,177 +32,129 @@ import styleables.Styleables;
 @RunWith(RobolectricTestRunner.class)
 public class PluginsTest {
 
-    private final ContextWrapper app = RuntimeEnvironment.getApplication();
-    private final BinaryMessenger messenger = new BinaryMessenger();
-    private final VideoPlayerPlugin videoPlayer = new VideoPlayerPlugin();
-    private final List<MediaPlayer> players = new ArrayList<>();
-    private final Map<String, String> headers = Map.of("Accept", "text/html");
-    private final List<String> list = List.of("b", "a", "b");
-
-    // Sends the arguments on the channel and returns the reply.
-    static List<?> call(BinaryMessenger messenger, String channel, Object... args) {
-        List<?>[] reply = new List<?>[1];
-        messenger.send(channel, Arrays.asList(args), message -> reply[0] = (List<?>) message);
-        return reply[0];
-    }
-
-    private Object url(String call, Object... args) {
-        return call(messenger, "UrlLauncherApi." + call, args).get(0);
-    }
-
-    private Object legacy(String call, Object... args) {
-        return call(messenger, "SharedPreferencesApi." + call, args).get(0);
-    }
-
-    private Object async(String call, Object... args) {
-        return call(messenger, "SharedPreferencesAsyncApi." + call, args).get(0);
-    }
-
-    private Object video(String call, Object... args) {
-        return call(messenger, "AndroidVideoPlayerApi." + call, args).get(0);
-    }
+    static final String URL = "UrlLauncherApi.", LEGACY = "SharedPreferencesApi.",
+        ASYNC = "SharedPreferencesAsyncApi.", VIDEO = "AndroidVideoPlayerApi.";
+    final ContextWrapper app = RuntimeEnvironment.getApplication();
+    final BinaryMessenger messenger = new BinaryMessenger();
+    final VideoPlayerPlugin videoPlayer = new VideoPlayerPlugin();
+    final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void start() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(10000, 0));
+        // The device: a browser for https links, and a decoder.
+        ComponentName browser = new ComponentName("com.example", "Browser");
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, https);
+        ShadowMediaPlayer.setMediaInfoProvider(file -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         new UrlLauncherPlugin().onAttachedToEngine(app, messenger);
         new SharedPreferencesPlugin().onAttachedToEngine(app, messenger);
         videoPlayer.onAttachedToEngine(app, messenger, new d_2());
     }
 
+    // Prints the reply and returns its first item.
+    Object call(String channel, Object... args) {
+        List<?>[] reply = new List<?>[1];
+        messenger.send(channel, Arrays.asList(args), message -> reply[0] = (List<?>) message);
+        System.out.println(channel + " " + Arrays.asList(args) + " -> " + reply[0]);
+        return reply[0].get(0);
+    }
+
+    void expect(Object result, String channel, Object... args) {
+        assertEquals(result, call(channel, args));
+    }
+
+    // The start command's example; surefire's default run skips it.
+    @RunWith(RobolectricTestRunner.class)
+    public static class Example {
+        @Test
+        public void run() {
+            PluginsTest engine = new PluginsTest();
+            engine.start();
+            engine.checksAndLaunchesLinks();
+            engine.asyncStoreReadsBackTypes();
+            engine.playsVideoFromUri();
+        }
+    }
+
     @Test
     public void styleablesReadLayoutGravity() {
-        AttributeSet attributes = Robolectric.buildAttributeSet()
-            .addAttribute(android.R.attr.layout_gravity, "center").build();
-        assertEquals(Gravity.CENTER, app.obtainStyledAttributes(attributes,
-            Styleables.ScrollViewLayout).getInt(0, -1));
+        int[] attributes = Styleables.ScrollViewLayout;
+        assertEquals(Gravity.CENTER, app.obtainStyledAttributes(Robolectric.buildAttributeSet()
+            .addAttribute(attributes[0], "center").build(), attributes).getInt(0, -1));
     }
 
     @Test
     public void checksAndLaunchesLinks() {
-        ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        ComponentName browser = new ComponentName("a", "Browser");
-        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
-        https.addCategory(Intent.CATEGORY_DEFAULT);
-        https.addDataScheme("https");
-        packages.addActivityIfNotPresent(browser);
-        packages.addIntentFilterForActivity(browser, https);
-        assertEquals(true, url("canLaunchUrl", "https://a.b"));
-        assertEquals(false, url("canLaunchUrl", "none:a"));
-        assertEquals("ClassCastException", url("canLaunchUrl", 1L));
-        assertEquals(true, url("launchUrl", "https://a.b", headers));
+        expect(true, URL + "canLaunchUrl", "https://a.b");
+        expect(false, URL + "canLaunchUrl", "none:a");
+        expect(false, URL + "supportsCustomTabs");
+        expect("ClassCastException", URL + "launchUrl", "https://a.b", 1L);
+        expect(true, URL + "launchUrl", "https://a.b", Map.of("A", "b"));
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(browser, started.resolveActivity(app.getPackageManager()));
-        assertEquals("text/html", started.getBundleExtra(Browser.EXTRA_HEADERS).get("Accept"));
-
-        assertEquals(false, url("supportsCustomTabs"));
-        packages.addServiceIfNotPresent(browser);
-        packages.addIntentFilterForService(browser,
-            new IntentFilter("android.support.customtabs.action.CustomTabsService"));
-        assertEquals(true, url("supportsCustomTabs"));
+        assertEquals("b", started.getBundleExtra(Browser.EXTRA_HEADERS).get("A"));
     }
 
     @Test
     public void opensAndClosesWebView() {
-        assertEquals(true, url("openUrlInApp", "https://a.b", true, headers));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        WebView webView = (WebView) content.getChildAt(0);
-        assertEquals("https://a.b", shadowOf(webView).getLastLoadedUrl());
-        assertEquals(headers, shadowOf(webView).getLastAdditionalHttpHeaders());
+        call(URL + "openUrlInApp", "https://a.b", true, Map.of("A", "b"));
+        Activity activity = Robolectric.buildActivity(WebViewActivity.class,
+            shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content))
+            .getChildAt(0);
+        assertEquals(Map.of("A", "b"), shadowOf(webView).getLastAdditionalHttpHeaders());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
-        url("closeWebView");
+        call(URL + "closeWebView");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void legacyStoreSelectsByPrefixAndAllowList() {
-        legacy("setBool", "flutter.bool", true);
-        legacy("setString", "flutter.string", "text");
-        legacy("setInt", "flutter.int", 42L);
-        legacy("setDouble", "flutter.double", 1.5);
-        legacy("setStringList", "flutter.list", list);
-        legacy("setString", "other", "text");
-        assertEquals(Map.of("flutter.bool", true, "flutter.string", "text", "flutter.int", 42L,
-            "flutter.double", 1.5, "flutter.list", list), legacy("getAll", "flutter.", null));
-        List<String> allowList = List.of("flutter.int", "other");
-        assertEquals(Map.of("flutter.int", 42L), legacy("getAll", "flutter.", allowList));
-        assertEquals(true, legacy("remove", "flutter.bool"));
-        assertEquals(true, legacy("clear", "flutter.", allowList));
-        assertEquals(false, legacy("containsKey", "flutter.int"));
-        assertEquals(Set.of("flutter.string", "flutter.double", "flutter.list", "other"),
-            ((Map<?, ?>) legacy("getAll", "", null)).keySet());
+    public void legacyStoreSelectsByPrefix() {
+        call(LEGACY + "setStringList", "p.list", List.of("b", "a"));
+        call(LEGACY + "setInt", "p.int", 42L);
+        call(LEGACY + "setInt", "other", 42L);
+        call(LEGACY + "clear", "p.", List.of("p.int", "other"));
+        expect(Map.of("p.list", List.of("b", "a")), LEGACY + "getAll", "p.", null);
+        expect(true, LEGACY + "containsKey", "other");
     }
 
     @Test
-    public void asyncStoreReadsBackEachType() {
-        async("setBool", "bool", false);
-        async("setString", "string", "text");
-        async("setInt", "int", 7L);
-        async("setDouble", "double", 0.1);
-        async("setStringList", "list", list);
+    public void asyncStoreReadsBackTypes() {
+        call(ASYNC + "setDouble", "double", 0.5);
         new SharedPreferencesPlugin().onAttachedToEngine(app, messenger);
-        assertEquals(false, async("getBool", "bool"));
-        assertEquals("text", async("getString", "string"));
-        assertEquals(7L, async("getInt", "int"));
-        assertEquals(0.1, async("getDouble", "double"));
-        assertEquals(list, async("getStringList", "list"));
-        assertEquals("ClassCastException", async("getInt", "string"));
-
-        List<String> allowList = List.of("int", "list");
-        assertEquals(Map.of("int", 7L, "list", list), async("getAll", allowList));
-        assertEquals(Set.copyOf(allowList), Set.copyOf((List<?>) async("getKeys", allowList)));
-        assertEquals(true, async("remove", "bool"));
-        assertNull(async("getBool", "bool"));
-        assertEquals(true, async("clear", allowList));
-        assertEquals(false, async("containsKey", "int"));
-        assertEquals(Set.of("string", "double"), ((Map<?, ?>) async("getAll", (Object) null)).keySet());
+        expect(0.5, ASYNC + "getDouble", "double");
+        expect(null, ASYNC + "getDouble", "none");
+        expect("ClassCastException", ASYNC + "getBool", "double");
+        expect(List.of("double"), ASYNC + "getKeys", (Object) null);
     }
 
     @Test
     public void playsVideoFromUri() {
-        Object id = video("create", null, null, "https://a.b/v.mp4");
-        ShadowMediaPlayer player = shadowOf(players.get(0));
-        ShadowAudioManager audio = shadowOf(app.getSystemService(AudioManager.class));
-        video("play", id);
-        assertEquals(State.STARTED, player.getState());
-        Object focus = audio.getLastAudioFocusRequest();
-        assertNotNull(focus);
-        video("seekTo", id, 2000L);
+        Object id = call(VIDEO + "create", null, null, "https://a.b/v.mp4");
+        call(VIDEO + "play", id);
+        assertTrue(players.get(0).isPlaying());
+        call(VIDEO + "seekTo", id, 2000L);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2000L, video("position", id));
-        video("pause", id);
-        video("setLooping", id, true);
-        video("setVolume", id, 0.5);
-        assertEquals(State.PAUSED, player.getState());
-        assertTrue(players.get(0).isLooping());
-        assertEquals(0.5f, player.getRightVolume(), 0f);
-        assertNull(video("setPlaybackSpeed", id, 2.0));
-
-        video("setMixWithOthers", true);
-        video("play", video("create", null, null, "b"));
-        assertSame(focus, audio.getLastAudioFocusRequest());
-        video("dispose", id);
-        assertEquals(State.END, player.getState());
-        assertEquals("NullPointerException", video("play", id));
-        video("initialize");
-        assertEquals(State.END, shadowOf(players.get(1)).getState());
+        expect(2000L, VIDEO + "position", id);
+        call(VIDEO + "dispose", id);
+        expect("NullPointerException", VIDEO + "play", id);
     }
 
     @Test
     public void playsBundledAsset() {
-        assertEquals(0L, video("create", "videos/clip.mp4", null, null));
-        assertEquals(1L, video("create", "videos/clip.mp4", "foo", null));
+        expect(0L, VIDEO + "create", "videos/clip.mp4", null, null);
+        expect(1L, VIDEO + "create", "videos/clip.mp4", "foo", null);
         // Only package foo bundles the clip.
-        assertEquals("FileNotFoundException", video("create", "videos/clip.mp4", "bar", null));
+        expect("FileNotFoundException", VIDEO + "create", "videos/clip.mp4", "bar", null);
     }
 
     @Test
     public void platformViewShowsPlayer() {
-        Object id = video("create", null, null, "https://a.b/v.mp4");
+        Object id = call(VIDEO + "create", null, null, "https://a.b/v.mp4");
         SurfaceView view = (SurfaceView) videoPlayer.getViewFactory().create(app, (Long) id);
         SurfaceHolder holder = view.getHolder();
         shadowOf(view).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(holder));

@@ -1,10 +1,8 @@
 package io.flutter.plugins.sharedpreferences;
 
-import static io.flutter.plugins.Replies.arg;
-import static io.flutter.plugins.Replies.handle;
+import static io.flutter.plugins.Replies.*;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import o0.V_2;
 
@@ -12,7 +10,6 @@ import p5.BinaryMessenger;
 
 public final class Messages {
 
-    // The legacy API: keys carry a prefix that clear and getAll select by.
     public interface SharedPreferencesApi {
         Boolean remove(String key);
         Boolean setBool(String key, Boolean value);

@@ -1,32 +1,49 @@
 package io.flutter.plugins.sharedpreferences;
 
-import static io.flutter.plugins.Replies.arg;
-import static io.flutter.plugins.Replies.handle;
+import static io.flutter.plugins.Replies.*;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import o0.V_2;
 
 import p5.BinaryMessenger;
 
-// The async API: typed reads of single keys, and selection by an allowList alone.
 public interface SharedPreferencesAsyncApi {
     Boolean setBool(String key, Boolean value);
     Boolean setString(String key, String value);
     Boolean setInt(String key, Long value);
     Boolean setDouble(String key, Double value);
     Boolean setStringList(String key, List<String> value);
-    Boolean getBool(String key);
-    String getString(String key);
-    Long getInt(String key);
-    Double getDouble(String key);
-    List<String> getStringList(String key);
     Map<String, Object> getAll(List<String> allowList);
-    List<String> getKeys(List<String> allowList);
     Boolean clear(List<String> allowList);
     Boolean remove(String key);
     Boolean containsKey(String key);
+
+    // A key that holds another type throws ClassCastException.
+    default Boolean getBool(String key) {
+        return (Boolean) getAll(List.of(key)).get(key);
+    }
+
+    default String getString(String key) {
+        return (String) getAll(List.of(key)).get(key);
+    }
+
+    default Long getInt(String key) {
+        return (Long) getAll(List.of(key)).get(key);
+    }
+
+    default Double getDouble(String key) {
+        return (Double) getAll(List.of(key)).get(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    default List<String> getStringList(String key) {
+        return (List<String>) getAll(List.of(key)).get(key);
+    }
+
+    default List<String> getKeys(List<String> allowList) {
+        return new ArrayList<>(getAll(allowList).keySet());
+    }
 
     static void setUp(BinaryMessenger messenger, SharedPreferencesAsyncApi api) {
         String[] calls = {"setBool", "setString", "setInt", "setDouble", "setStringList",

@@ -1,24 +1,18 @@
 package io.flutter.plugins.sharedpreferences;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import org.json.JSONArray;
-import org.json.JSONException;
+import org.json.*;
 
 import p5.BinaryMessenger;
 
 public final class SharedPreferencesPlugin implements Messages.SharedPreferencesApi,
     SharedPreferencesAsyncApi {
 
-    // SharedPreferences holds no double and no ordered list: they are Strings behind these markers.
-    private static final String DOUBLE_MARKER = "!double!";
-    private static final String LIST_MARKER = "!stringList!";
+    // SharedPreferences holds no double and no ordered list: they are JSON behind this marker.
+    private static final String JSON_MARKER = "!json!";
     private SharedPreferences preferences;
 
     public void onAttachedToEngine(Context context, BinaryMessenger messenger) {
@@ -44,12 +38,12 @@ public final class SharedPreferencesPlugin implements Messages.SharedPreferences
 
     @Override
     public Boolean setDouble(String key, Double value) {
-        return setString(key, DOUBLE_MARKER + value);
+        return setString(key, JSON_MARKER + value);
     }
 
     @Override
     public Boolean setStringList(String key, List<String> value) {
-        return setString(key, LIST_MARKER + new JSONArray(value));
+        return setString(key, JSON_MARKER + new JSONArray(value));
     }
 
     @Override
@@ -81,38 +75,8 @@ public final class SharedPreferencesPlugin implements Messages.SharedPreferences
     }
 
     @Override
-    public Boolean getBool(String key) {
-        return get(key);
-    }
-
-    @Override
-    public String getString(String key) {
-        return get(key);
-    }
-
-    @Override
-    public Long getInt(String key) {
-        return get(key);
-    }
-
-    @Override
-    public Double getDouble(String key) {
-        return get(key);
-    }
-
-    @Override
-    public List<String> getStringList(String key) {
-        return get(key);
-    }
-
-    @Override
     public Map<String, Object> getAll(List<String> allowList) {
         return getAll("", allowList);
-    }
-
-    @Override
-    public List<String> getKeys(List<String> allowList) {
-        return new ArrayList<>(getAll(allowList).keySet());
     }
 
     @Override
@@ -120,21 +84,15 @@ public final class SharedPreferencesPlugin implements Messages.SharedPreferences
         return clear("", allowList);
     }
 
-    // Another type than the caller's throws ClassCastException.
-    @SuppressWarnings("unchecked")
-    private <T> T get(String key) {
-        return (T) decode(preferences.getAll().get(key));
-    }
-
     private static Object decode(Object value) {
-        if (value instanceof String text && text.startsWith(DOUBLE_MARKER)) {
-            return Double.valueOf(text.substring(DOUBLE_MARKER.length()));
-        }
-        if (!(value instanceof String text && text.startsWith(LIST_MARKER))) {
+        if (!(value instanceof String text && text.startsWith(JSON_MARKER))) {
             return value;
         }
         try {
-            JSONArray array = new JSONArray(text.substring(LIST_MARKER.length()));
+            Object json = new JSONTokener(text.substring(JSON_MARKER.length())).nextValue();
+            if (!(json instanceof JSONArray array)) {
+                return json;
+            }
             List<String> list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 list.add(array.getString(i));

@@ -1,7 +1,6 @@
 package io.flutter.plugins.urllauncher;
 
-import static io.flutter.plugins.Replies.arg;
-import static io.flutter.plugins.Replies.handle;
+import static io.flutter.plugins.Replies.*;
 
 import java.util.Map;
 

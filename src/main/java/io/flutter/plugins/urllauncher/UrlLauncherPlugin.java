@@ -7,7 +7,7 @@ import p5.BinaryMessenger;
 public final class UrlLauncherPlugin {
 
     public void onAttachedToEngine(Context context, BinaryMessenger messenger) {
-        UrlLauncherHandler intentResolver = new UrlLauncherHandler(context, 0);
-        Messages.UrlLauncherApi.setUp(messenger, new UrlLauncher(context, intentResolver));
+        Messages.UrlLauncherApi.setUp(messenger,
+            new UrlLauncher(context, new UrlLauncherHandler(context, 0)));
     }
 }

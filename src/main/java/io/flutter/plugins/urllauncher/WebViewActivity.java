@@ -1,12 +1,8 @@
 package io.flutter.plugins.urllauncher;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
-import android.os.Bundle;
+import android.content.*;
+import android.os.*;
 import android.webkit.WebView;
 
 import java.util.Map;

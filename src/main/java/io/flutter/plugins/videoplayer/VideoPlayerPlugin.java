@@ -1,10 +1,9 @@
 package io.flutter.plugins.videoplayer;
 
 import android.content.Context;
-import android.media.AudioFocusRequest;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
+import android.content.res.AssetFileDescriptor;
+import android.media.*;
+import android.net.Uri;
 import android.util.LongSparseArray;
 
 import io.flutter.plugins.videoplayer.platformview.PlatformVideoViewFactory;
@@ -49,67 +48,72 @@ public final class VideoPlayerPlugin implements Messages.AndroidVideoPlayerApi {
     @Override
     public void initialize() {
         for (int i = 0; i < players.size(); i++) {
-            players.valueAt(i).mediaPlayer.release();
+            players.valueAt(i).release();
         }
         players.clear();
     }
 
     @Override
     public Long create(String asset, String packageName, String uri) throws IOException {
-        String assetKey = null;
+        VideoPlayer player = new VideoPlayer();
         if (asset != null) {
-            assetKey = packageName == null ? keyForAsset.get(asset)
+            String key = packageName == null ? keyForAsset.get(asset)
                 : keyForAssetAndPackageName.get(asset, packageName);
+            try (AssetFileDescriptor file = context.getAssets().openFd(key)) {
+                player.setDataSource(file);
+            }
+        } else {
+            player.setDataSource(context, Uri.parse(uri));
         }
-        players.put(nextId, new VideoPlayer(context, assetKey, uri));
+        player.prepare();
+        players.put(nextId, player);
         return nextId++;
     }
 
     @Override
     public void dispose(Long playerId) {
-        players.get(playerId).mediaPlayer.release();
+        players.get(playerId).release();
         players.remove(playerId);
     }
 
     @Override
     public void setLooping(Long playerId, Boolean looping) {
-        players.get(playerId).mediaPlayer.setLooping(looping);
+        players.get(playerId).setLooping(looping);
     }
 
     @Override
     public void setVolume(Long playerId, Double volume) {
-        players.get(playerId).mediaPlayer.setVolume(volume.floatValue(), volume.floatValue());
+        players.get(playerId).setVolume(volume.floatValue(), volume.floatValue());
     }
 
     @Override
     public void setPlaybackSpeed(Long playerId, Double speed) {
         PlaybackParams params = new PlaybackParams().setSpeed(speed.floatValue());
-        players.get(playerId).mediaPlayer.setPlaybackParams(params);
+        players.get(playerId).setPlaybackParams(params);
     }
 
     @Override
     public void play(Long playerId) {
-        MediaPlayer mediaPlayer = players.get(playerId).mediaPlayer;
         if (!mixWithOthers) {
             context.getSystemService(AudioManager.class).requestAudioFocus(
                 new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).build());
         }
-        mediaPlayer.start();
+        players.get(playerId).start();
     }
 
     @Override
     public Long position(Long playerId) {
-        return (long) players.get(playerId).mediaPlayer.getCurrentPosition();
+        return (long) players.get(playerId).getCurrentPosition();
     }
 
     @Override
     public void seekTo(Long playerId, Long position) {
-        players.get(playerId).mediaPlayer.seekTo(position.intValue());
+        players.get(playerId).seekTo(position.intValue());
     }
 
     @Override
     public void pause(Long playerId) {
-        players.get(playerId).mediaPlayer.pause();
+        players.get(playerId).pause();
     }
 
     @Override

@@ -1,9 +1,7 @@
 package io.flutter.plugins.videoplayer.platformview;
 
 import android.content.Context;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
+import android.view.*;
 
 import io.flutter.plugins.videoplayer.VideoPlayer;
 
@@ -24,7 +22,7 @@ public final class PlatformVideoViewFactory {
         view.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                videoPlayerProvider.getVideoPlayer(playerId).mediaPlayer.setDisplay(holder);
+                videoPlayerProvider.getVideoPlayer(playerId).setDisplay(holder);
             }
 
             @Override
