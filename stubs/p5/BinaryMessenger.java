@@ -1,4 +1,4 @@
-// Stands in for the Flutter engine's messenger: hands each message to its channel's handler.
+// Stands in for the Flutter engine's messenger.
 package p5;
 
 import java.util.*;

@@ -1,7 +1,7 @@
 package io.flutter.plugins;
 
 import java.util.*;
-import java.util.concurrent.Callable;
+import java.util.concurrent.*;
 
 import o0.V_2;
 
@@ -23,9 +23,6 @@ public final class Replies {
     }
 
     public static void handle(V_2 reply, Runnable call) {
-        handle(reply, () -> {
-            call.run();
-            return null;
-        });
+        handle(reply, Executors.callable(call));
     }
 }

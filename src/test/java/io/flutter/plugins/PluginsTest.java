@@ -3,11 +3,11 @@ package io.flutter.plugins;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.*;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Browser;
+import android.util.AttributeSet;
 import android.view.*;
 import android.webkit.WebView;
 
@@ -41,7 +41,6 @@ public class PluginsTest {
 
     @Before
     public void start() {
-        // The device: a browser for https links, and a decoder.
         ComponentName browser = new ComponentName("com.example", "Browser");
         IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
         https.addCategory(Intent.CATEGORY_DEFAULT);
@@ -55,7 +54,6 @@ public class PluginsTest {
         videoPlayer.onAttachedToEngine(app, messenger, new d_2());
     }
 
-    // Prints the reply and returns its first item.
     Object call(String channel, Object... args) {
         List<?>[] reply = new List<?>[1];
         messenger.send(channel, Arrays.asList(args), message -> reply[0] = (List<?>) message);
@@ -67,24 +65,17 @@ public class PluginsTest {
         assertEquals(result, call(channel, args));
     }
 
-    // The start command's example; surefire's default run skips it.
-    @RunWith(RobolectricTestRunner.class)
-    public static class Example {
-        @Test
-        public void run() {
-            PluginsTest engine = new PluginsTest();
-            engine.start();
-            engine.checksAndLaunchesLinks();
-            engine.asyncStoreReadsBackTypes();
-            engine.playsVideoFromUri();
-        }
+    // The start command's example: the engine's part in each of these scenarios, every reply
+    // printed. Surefire's default run skips nested classes.
+    public static class Example extends PluginsTest {
     }
 
     @Test
     public void styleablesReadLayoutGravity() {
-        int[] attributes = Styleables.ScrollViewLayout;
-        assertEquals(Gravity.CENTER, app.obtainStyledAttributes(Robolectric.buildAttributeSet()
-            .addAttribute(attributes[0], "center").build(), attributes).getInt(0, -1));
+        AttributeSet attributes = Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.layout_gravity, "center").build();
+        assertEquals(Gravity.CENTER, app.obtainStyledAttributes(attributes,
+            Styleables.ScrollViewLayout).getInt(0, -1));
     }
 
     @Test
@@ -94,17 +85,16 @@ public class PluginsTest {
         expect(false, URL + "supportsCustomTabs");
         expect("ClassCastException", URL + "launchUrl", "https://a.b", 1L);
         expect(true, URL + "launchUrl", "https://a.b", Map.of("A", "b"));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("b", started.getBundleExtra(Browser.EXTRA_HEADERS).get("A"));
+        Intent launched = shadowOf(app).getNextStartedActivity();
+        assertEquals("b", launched.getBundleExtra(Browser.EXTRA_HEADERS).get("A"));
     }
 
     @Test
     public void opensAndClosesWebView() {
         call(URL + "openUrlInApp", "https://a.b", true, Map.of("A", "b"));
-        Activity activity = Robolectric.buildActivity(WebViewActivity.class,
+        var activity = Robolectric.buildActivity(WebViewActivity.class,
             shadowOf(app).getNextStartedActivity()).setup().get();
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content))
-            .getChildAt(0);
+        WebView webView = (WebView) shadowOf(activity).getContentView();
         assertEquals(Map.of("A", "b"), shadowOf(webView).getLastAdditionalHttpHeaders());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         call(URL + "closeWebView");
@@ -134,7 +124,7 @@ public class PluginsTest {
 
     @Test
     public void playsVideoFromUri() {
-        Object id = call(VIDEO + "create", null, null, "https://a.b/v.mp4");
+        Object id = call(VIDEO + "create", null, null, "v.mp4");
         call(VIDEO + "play", id);
         assertTrue(players.get(0).isPlaying());
         call(VIDEO + "seekTo", id, 2000L);
@@ -154,7 +144,7 @@ public class PluginsTest {
 
     @Test
     public void platformViewShowsPlayer() {
-        Object id = call(VIDEO + "create", null, null, "https://a.b/v.mp4");
+        Object id = call(VIDEO + "create", null, null, "v.mp4");
         SurfaceView view = (SurfaceView) videoPlayer.getViewFactory().create(app, (Long) id);
         SurfaceHolder holder = view.getHolder();
         shadowOf(view).getFakeSurfaceHolder().getCallbacks().forEach(c -> c.surfaceCreated(holder));

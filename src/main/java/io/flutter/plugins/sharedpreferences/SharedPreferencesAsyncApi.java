@@ -19,7 +19,6 @@ public interface SharedPreferencesAsyncApi {
     Boolean remove(String key);
     Boolean containsKey(String key);
 
-    // A key that holds another type throws ClassCastException.
     default Boolean getBool(String key) {
         return (Boolean) getAll(List.of(key)).get(key);
     }

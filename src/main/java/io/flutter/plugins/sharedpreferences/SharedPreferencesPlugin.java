@@ -58,7 +58,7 @@ public final class SharedPreferencesPlugin implements Messages.SharedPreferences
 
     @Override
     public Boolean clear(String prefix, List<String> allowList) {
-        SharedPreferences.Editor editor = preferences.edit();
+        var editor = preferences.edit();
         getAll(prefix, allowList).keySet().forEach(editor::remove);
         return editor.commit();
     }

@@ -42,9 +42,8 @@ public final class UrlLauncher implements Messages.UrlLauncherApi {
 
     @Override
     public Boolean openUrlInApp(String url, Boolean enableJavaScript, Map<String, String> headers) {
-        return start(new Intent(context, WebViewActivity.class)
-            .putExtra(WebViewActivity.URL, url)
-            .putExtra(WebViewActivity.ENABLE_JAVASCRIPT, enableJavaScript.booleanValue())
+        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(url), context, WebViewActivity.class)
+            .putExtra(WebViewActivity.ENABLE_JAVASCRIPT, (boolean) enableJavaScript)
             .putExtra(WebViewActivity.HEADERS, new HashMap<>(headers)));
     }
 

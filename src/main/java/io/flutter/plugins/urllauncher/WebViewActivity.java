@@ -9,7 +9,6 @@ import java.util.Map;
 
 public class WebViewActivity extends Activity {
 
-    static final String URL = "url";
     static final String ENABLE_JAVASCRIPT = "enableJavaScript";
     static final String HEADERS = "headers";
     static final String CLOSE = "io.flutter.plugins.urllauncher.CLOSE";
@@ -29,7 +28,7 @@ public class WebViewActivity extends Activity {
         WebView webView = new WebView(this);
         boolean enableJavaScript = intent.getBooleanExtra(ENABLE_JAVASCRIPT, false);
         webView.getSettings().setJavaScriptEnabled(enableJavaScript);
-        webView.loadUrl(intent.getStringExtra(URL),
+        webView.loadUrl(intent.getDataString(),
             (Map<String, String>) intent.getSerializableExtra(HEADERS));
         setContentView(webView);
         IntentFilter filter = new IntentFilter(CLOSE);

@@ -26,17 +26,14 @@ public final class VideoPlayerPlugin implements Messages.AndroidVideoPlayerApi {
 
     private final LongSparseArray<VideoPlayer> players = new LongSparseArray<>();
     private Context context;
-    private KeyForAssetFn keyForAsset;
-    private KeyForAssetAndPackageName keyForAssetAndPackageName;
+    private VideoPlayerProviderImpl assetKeys;
     private PlatformVideoViewFactory viewFactory;
     private long nextId;
     private boolean mixWithOthers;
 
     public void onAttachedToEngine(Context context, BinaryMessenger messenger, d_2 flutterLoader) {
         this.context = context;
-        VideoPlayerProviderImpl assetKeys = new VideoPlayerProviderImpl(flutterLoader);
-        keyForAsset = assetKeys;
-        keyForAssetAndPackageName = assetKeys;
+        assetKeys = new VideoPlayerProviderImpl(flutterLoader);
         viewFactory = new PlatformVideoViewFactory(new VideoPlayerProviderImpl(players));
         Messages.AndroidVideoPlayerApi.setUp(messenger, this);
     }
@@ -57,8 +54,8 @@ public final class VideoPlayerPlugin implements Messages.AndroidVideoPlayerApi {
     public Long create(String asset, String packageName, String uri) throws IOException {
         VideoPlayer player = new VideoPlayer();
         if (asset != null) {
-            String key = packageName == null ? keyForAsset.get(asset)
-                : keyForAssetAndPackageName.get(asset, packageName);
+            String key =
+                packageName == null ? assetKeys.get(asset) : assetKeys.get(asset, packageName);
             try (AssetFileDescriptor file = context.getAssets().openFd(key)) {
                 player.setDataSource(file);
             }
