@@ -8,8 +8,7 @@ import o0.V_2;
 // The plugins' message format: a List of arguments in, [result] or [error, message] out.
 public final class Replies {
 
-    // Argument i, as the type of the parameter that it is passed to.
-    @SuppressWarnings("unchecked")
+    // Argument i, cast to the type of the parameter that takes it.
     public static <T> T arg(Object message, int i) {
         return (T) ((List<?>) message).get(i);
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
-import android.media.MediaPlayer;
+import android.media.*;
 import android.os.Looper;
 import android.provider.Browser;
 import android.util.AttributeSet;
@@ -34,10 +34,10 @@ public class PluginsTest {
 
     static final String URL = "UrlLauncherApi.", LEGACY = "SharedPreferencesApi.",
         ASYNC = "SharedPreferencesAsyncApi.", VIDEO = "AndroidVideoPlayerApi.";
-    final ContextWrapper app = RuntimeEnvironment.getApplication();
-    final BinaryMessenger messenger = new BinaryMessenger();
-    final VideoPlayerPlugin videoPlayer = new VideoPlayerPlugin();
-    final List<MediaPlayer> players = new ArrayList<>();
+    ContextWrapper app = RuntimeEnvironment.getApplication();
+    BinaryMessenger messenger = new BinaryMessenger();
+    VideoPlayerPlugin videoPlayer = new VideoPlayerPlugin();
+    List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void start() {
@@ -65,8 +65,7 @@ public class PluginsTest {
         assertEquals(result, call(channel, args));
     }
 
-    // The start command's example: the engine's part in each of these scenarios, every reply
-    // printed. Surefire's default run skips nested classes.
+    // The start command's example, printing each reply; surefire's default run skips it.
     public static class Example extends PluginsTest {
     }
 
@@ -95,6 +94,7 @@ public class PluginsTest {
         var activity = Robolectric.buildActivity(WebViewActivity.class,
             shadowOf(app).getNextStartedActivity()).setup().get();
         WebView webView = (WebView) shadowOf(activity).getContentView();
+        assertEquals("https://a.b", shadowOf(webView).getLastLoadedUrl());
         assertEquals(Map.of("A", "b"), shadowOf(webView).getLastAdditionalHttpHeaders());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         call(URL + "closeWebView");
@@ -126,6 +126,12 @@ public class PluginsTest {
     public void playsVideoFromUri() {
         Object id = call(VIDEO + "create", null, null, "v.mp4");
         call(VIDEO + "play", id);
+        var audio = shadowOf(app.getSystemService(AudioManager.class));
+        Object focus = audio.getLastAudioFocusRequest();
+        assertNotNull(focus);
+        call(VIDEO + "setMixWithOthers", true);
+        call(VIDEO + "play", id);
+        assertSame(focus, audio.getLastAudioFocusRequest());
         assertTrue(players.get(0).isPlaying());
         call(VIDEO + "seekTo", id, 2000L);
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,6 @@ public interface SharedPreferencesAsyncApi {
         return (Double) getAll(List.of(key)).get(key);
     }
 
-    @SuppressWarnings("unchecked")
     default List<String> getStringList(String key) {
         return (List<String>) getAll(List.of(key)).get(key);
     }

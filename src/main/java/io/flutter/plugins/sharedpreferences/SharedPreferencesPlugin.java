@@ -11,7 +11,7 @@ import p5.BinaryMessenger;
 public final class SharedPreferencesPlugin implements Messages.SharedPreferencesApi,
     SharedPreferencesAsyncApi {
 
-    // SharedPreferences holds no double and no ordered list: they are JSON behind this marker.
+    // SharedPreferences has no double or ordered list: those are JSON behind this marker.
     private static final String JSON_MARKER = "!json!";
     private SharedPreferences preferences;
 

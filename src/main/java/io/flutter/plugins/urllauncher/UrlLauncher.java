@@ -55,8 +55,8 @@ public final class UrlLauncher implements Messages.UrlLauncherApi {
 
     @Override
     public void closeWebView() {
-        Intent close = new Intent(WebViewActivity.CLOSE);
-        context.sendBroadcast(close.setPackage(context.getPackageName()));
+        context.sendBroadcast(
+            new Intent(WebViewActivity.CLOSE).setPackage(context.getPackageName()));
     }
 
     private boolean start(Intent intent) {

@@ -20,7 +20,6 @@ public class WebViewActivity extends Activity {
         }
     };
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -85,8 +85,7 @@ public final class VideoPlayerPlugin implements Messages.AndroidVideoPlayerApi {
 
     @Override
     public void setPlaybackSpeed(Long playerId, Double speed) {
-        PlaybackParams params = new PlaybackParams().setSpeed(speed.floatValue());
-        players.get(playerId).setPlaybackParams(params);
+        players.get(playerId).setPlaybackParams(new PlaybackParams().setSpeed(speed.floatValue()));
     }
 
     @Override
