@@ -7,7 +7,6 @@ import android.content.*;
 import android.media.*;
 import android.os.Looper;
 import android.provider.Browser;
-import android.util.AttributeSet;
 import android.view.*;
 import android.webkit.WebView;
 
@@ -71,30 +70,29 @@ public class PluginsTest {
 
     @Test
     public void styleablesReadLayoutGravity() {
-        AttributeSet attributes = Robolectric.buildAttributeSet()
-            .addAttribute(android.R.attr.layout_gravity, "center").build();
-        assertEquals(Gravity.CENTER, app.obtainStyledAttributes(attributes,
+        assertEquals(Gravity.CENTER, app.obtainStyledAttributes(Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.layout_gravity, "center").build(),
             Styleables.ScrollViewLayout).getInt(0, -1));
     }
 
     @Test
     public void checksAndLaunchesLinks() {
-        expect(true, URL + "canLaunchUrl", "https://a.b");
+        expect(true, URL + "canLaunchUrl", "https://a");
         expect(false, URL + "canLaunchUrl", "none:a");
         expect(false, URL + "supportsCustomTabs");
-        expect("ClassCastException", URL + "launchUrl", "https://a.b", 1L);
-        expect(true, URL + "launchUrl", "https://a.b", Map.of("A", "b"));
+        expect("ClassCastException", URL + "launchUrl", "https://a", 1L);
+        expect(true, URL + "launchUrl", "https://a", Map.of("A", "b"));
         Intent launched = shadowOf(app).getNextStartedActivity();
         assertEquals("b", launched.getBundleExtra(Browser.EXTRA_HEADERS).get("A"));
     }
 
     @Test
     public void opensAndClosesWebView() {
-        call(URL + "openUrlInApp", "https://a.b", true, Map.of("A", "b"));
+        call(URL + "openUrlInApp", "https://a", true, Map.of("A", "b"));
         var activity = Robolectric.buildActivity(WebViewActivity.class,
             shadowOf(app).getNextStartedActivity()).setup().get();
         WebView webView = (WebView) shadowOf(activity).getContentView();
-        assertEquals("https://a.b", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://a", shadowOf(webView).getLastLoadedUrl());
         assertEquals(Map.of("A", "b"), shadowOf(webView).getLastAdditionalHttpHeaders());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         call(URL + "closeWebView");
@@ -136,6 +134,8 @@ public class PluginsTest {
         call(VIDEO + "seekTo", id, 2000L);
         shadowOf(Looper.getMainLooper()).idle();
         expect(2000L, VIDEO + "position", id);
+        call(VIDEO + "pause", id);
+        assertFalse(players.get(0).isPlaying());
         call(VIDEO + "dispose", id);
         expect("NullPointerException", VIDEO + "play", id);
     }
