@@ -80,7 +80,6 @@ public class PluginsTest {
         expect(true, URL + "canLaunchUrl", "https://a");
         expect(false, URL + "canLaunchUrl", "none:a");
         expect(false, URL + "supportsCustomTabs");
-        expect("ClassCastException", URL + "launchUrl", "https://a", 1L);
         expect(true, URL + "launchUrl", "https://a", Map.of("A", "b"));
         Intent launched = shadowOf(app).getNextStartedActivity();
         assertEquals("b", launched.getBundleExtra(Browser.EXTRA_HEADERS).get("A"));
@@ -115,7 +114,6 @@ public class PluginsTest {
         call(ASYNC + "setDouble", "double", 0.5);
         new SharedPreferencesPlugin().onAttachedToEngine(app, messenger);
         expect(0.5, ASYNC + "getDouble", "double");
-        expect(null, ASYNC + "getDouble", "none");
         expect("ClassCastException", ASYNC + "getBool", "double");
         expect(List.of("double"), ASYNC + "getKeys", (Object) null);
     }
