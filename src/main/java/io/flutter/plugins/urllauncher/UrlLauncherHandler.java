@@ -18,7 +18,6 @@ final public class UrlLauncherHandler implements b_2, UrlLauncher.IntentResolver
 
     public final int dispatchId;
 
-    // target is a Messages.UrlLauncherApi for message handling, or a Context for intent resolution.
     public UrlLauncherHandler(final Object target, int dispatchId) {
         this.dispatchId = dispatchId;
         this.target = target;
