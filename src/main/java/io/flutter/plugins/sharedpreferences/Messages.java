@@ -21,39 +21,39 @@ public final class Messages {
         Map<String, Object> getAll(String prefix, List<String> allowList);
         Boolean containsKey(String key);
 
-        static void b(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void remove(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.remove(arg(message, 0)));
         }
 
-        static void e(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void setBool(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setBool(arg(message, 0), arg(message, 1)));
         }
 
-        static void a(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void setString(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setString(arg(message, 0), arg(message, 1)));
         }
 
-        static void i(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void setInt(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setInt(arg(message, 0), arg(message, 1)));
         }
 
-        static void c(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void setDouble(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setDouble(arg(message, 0), arg(message, 1)));
         }
 
-        static void g(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void setStringList(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setStringList(arg(message, 0), arg(message, 1)));
         }
 
-        static void h(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void clear(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.clear(arg(message, 0), arg(message, 1)));
         }
 
-        static void f(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void getAll(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getAll(arg(message, 0), arg(message, 1)));
         }
 
-        static void d(SharedPreferencesApi api, Object message, V_2 reply) {
+        static void containsKey(SharedPreferencesApi api, Object message, V_2 reply) {
             handle(reply, () -> api.containsKey(arg(message, 0)));
         }
 

@@ -22,36 +22,34 @@ public final class SharedPreferencesApiHandler implements b_2 {
     public final void b(Object message, V_2 binaryReply) {
         // Routes the incoming message to the API call selected by dispatchId.
         switch (dispatchId) {
-            // Ids map to methods in no name order, so renumbering a case silently moves an already
-            // registered handler to a different call.
             case 0:
-                Messages.SharedPreferencesApi.b(api, message, binaryReply);
+                Messages.SharedPreferencesApi.remove(api, message, binaryReply);
                 break;
             case 1:
-                Messages.SharedPreferencesApi.e(api, message, binaryReply);
+                Messages.SharedPreferencesApi.setBool(api, message, binaryReply);
                 break;
             case 2:
-                Messages.SharedPreferencesApi.a(api, message, binaryReply);
+                Messages.SharedPreferencesApi.setString(api, message, binaryReply);
                 break;
             case 3:
-                Messages.SharedPreferencesApi.i(api, message, binaryReply);
+                Messages.SharedPreferencesApi.setInt(api, message, binaryReply);
                 break;
             case 4:
-                Messages.SharedPreferencesApi.c(api, message, binaryReply);
+                Messages.SharedPreferencesApi.setDouble(api, message, binaryReply);
                 break;
             case 5:
-                Messages.SharedPreferencesApi.g(api, message, binaryReply);
+                Messages.SharedPreferencesApi.setStringList(api, message, binaryReply);
                 break;
             case 6:
-                Messages.SharedPreferencesApi.h(api, message, binaryReply);
+                Messages.SharedPreferencesApi.clear(api, message, binaryReply);
                 break;
             case 7:
-                Messages.SharedPreferencesApi.f(api, message, binaryReply);
+                Messages.SharedPreferencesApi.getAll(api, message, binaryReply);
                 break;
             // Any id outside 0 to 7, negatives included, ends up here, so an unexpected id still
             // reaches a call rather than being dropped.
             default:
-                Messages.SharedPreferencesApi.d(api, message, binaryReply);
+                Messages.SharedPreferencesApi.containsKey(api, message, binaryReply);
                 break;
         }
     }

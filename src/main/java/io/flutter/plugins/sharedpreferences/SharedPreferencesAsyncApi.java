@@ -54,63 +54,63 @@ public interface SharedPreferencesAsyncApi {
     }
 
     final class Companion {
-        static void o(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void setBool(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setBool(arg(message, 0), arg(message, 1)));
         }
 
-        static void d(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void setString(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setString(arg(message, 0), arg(message, 1)));
         }
 
-        static void n(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void setInt(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setInt(arg(message, 0), arg(message, 1)));
         }
 
-        static void m(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void setDouble(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setDouble(arg(message, 0), arg(message, 1)));
         }
 
-        static void p(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void setStringList(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setStringList(arg(message, 0), arg(message, 1)));
         }
 
-        static void e(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void getBool(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getBool(arg(message, 0)));
         }
 
-        static void k(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void getString(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getString(arg(message, 0)));
         }
 
-        static void f(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void getInt(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getInt(arg(message, 0)));
         }
 
-        static void c(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void getDouble(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getDouble(arg(message, 0)));
         }
 
-        static void l(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void getStringList(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getStringList(arg(message, 0)));
         }
 
-        static void j(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void getAll(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getAll(arg(message, 0)));
         }
 
-        static void g(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void getKeys(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.getKeys(arg(message, 0)));
         }
 
-        static void i(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void clear(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.clear(arg(message, 0)));
         }
 
-        static void b(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void remove(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.remove(arg(message, 0)));
         }
 
-        static void a(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
+        static void containsKey(SharedPreferencesAsyncApi api, Object message, V_2 reply) {
             handle(reply, () -> api.containsKey(arg(message, 0)));
         }
     }

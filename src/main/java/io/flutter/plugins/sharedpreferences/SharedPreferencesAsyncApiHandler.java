@@ -23,54 +23,52 @@ final public class SharedPreferencesAsyncApiHandler implements b_2 {
     public final void b(Object message, V_2 binaryReply) {
         // Routes the incoming message to the API call selected by dispatchId.
         switch (dispatchId) {
-            // The ids follow no letter order of the target methods, so changing a case number
-            // quietly rebinds every handler built with that id.
             case 0:
-                SharedPreferencesAsyncApi.Companion.o(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.setBool(api, message, binaryReply);
                 break;
             case 1:
-                SharedPreferencesAsyncApi.Companion.d(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.setString(api, message, binaryReply);
                 break;
             case 2:
-                SharedPreferencesAsyncApi.Companion.n(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.setInt(api, message, binaryReply);
                 break;
             case 3:
-                SharedPreferencesAsyncApi.Companion.m(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.setDouble(api, message, binaryReply);
                 break;
             case 4:
-                SharedPreferencesAsyncApi.Companion.p(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.setStringList(api, message, binaryReply);
                 break;
             case 5:
-                SharedPreferencesAsyncApi.Companion.e(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.getBool(api, message, binaryReply);
                 break;
             case 6:
-                SharedPreferencesAsyncApi.Companion.k(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.getString(api, message, binaryReply);
                 break;
             case 7:
-                SharedPreferencesAsyncApi.Companion.f(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.getInt(api, message, binaryReply);
                 break;
             case 8:
-                SharedPreferencesAsyncApi.Companion.c(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.getDouble(api, message, binaryReply);
                 break;
             case 9:
-                SharedPreferencesAsyncApi.Companion.l(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.getStringList(api, message, binaryReply);
                 break;
             case 10:
-                SharedPreferencesAsyncApi.Companion.j(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.getAll(api, message, binaryReply);
                 break;
             case 11:
-                SharedPreferencesAsyncApi.Companion.g(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.getKeys(api, message, binaryReply);
                 break;
             case 12:
-                SharedPreferencesAsyncApi.Companion.i(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.clear(api, message, binaryReply);
                 break;
             case 13:
-                SharedPreferencesAsyncApi.Companion.b(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.remove(api, message, binaryReply);
                 break;
-            // Every id except 0 to 13, negatives included, falls through to a, so an out-of-range
-            // id never goes unanswered.
+            // Every id except 0 to 13, negatives included, falls through to containsKey, so an
+            // out-of-range id never goes unanswered.
             default:
-                SharedPreferencesAsyncApi.Companion.a(api, message, binaryReply);
+                SharedPreferencesAsyncApi.Companion.containsKey(api, message, binaryReply);
                 break;
         }
     }

@@ -17,24 +17,24 @@ public final class Messages {
         Boolean supportsCustomTabs();
         void closeWebView();
 
-        static void e(UrlLauncherApi api, Object message, V_2 reply) {
+        static void canLaunchUrl(UrlLauncherApi api, Object message, V_2 reply) {
             handle(reply, () -> api.canLaunchUrl(arg(message, 0)));
         }
 
-        static void b(UrlLauncherApi api, Object message, V_2 reply) {
+        static void launchUrl(UrlLauncherApi api, Object message, V_2 reply) {
             handle(reply, () -> api.launchUrl(arg(message, 0), arg(message, 1)));
         }
 
-        static void c(UrlLauncherApi api, Object message, V_2 reply) {
+        static void openUrlInApp(UrlLauncherApi api, Object message, V_2 reply) {
             handle(reply, () ->
-                api.openUrlInApp(arg(message, 0), arg(message, 1), arg(message, 2)));
+                api.openUrlInApp((String) arg(message, 0), arg(message, 1), arg(message, 2)));
         }
 
-        static void d(UrlLauncherApi api, Object message, V_2 reply) {
+        static void supportsCustomTabs(UrlLauncherApi api, Object message, V_2 reply) {
             handle(reply, () -> api.supportsCustomTabs());
         }
 
-        static void a(UrlLauncherApi api, Object message, V_2 reply) {
+        static void closeWebView(UrlLauncherApi api, Object message, V_2 reply) {
             handle(reply, () -> api.closeWebView());
         }
 

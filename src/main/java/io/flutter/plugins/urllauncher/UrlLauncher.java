@@ -21,7 +21,7 @@ public final class UrlLauncher implements Messages.UrlLauncherApi {
         this.intentResolver = intentResolver;
     }
 
-    static String f(Context context, Intent intent) {
+    static String getHandlerComponentName(Context context, Intent intent) {
         ComponentName component = intent.resolveActivity(context.getPackageManager());
         return component == null ? null : component.toShortString();
     }

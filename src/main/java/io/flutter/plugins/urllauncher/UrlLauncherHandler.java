@@ -28,24 +28,24 @@ final public class UrlLauncherHandler implements b_2, UrlLauncher.IntentResolver
         // Routes the incoming message to the API call selected by dispatchId.
         switch (dispatchId) {
             case 0:
-                Messages.UrlLauncherApi.e((Messages.UrlLauncherApi) target, 
+                Messages.UrlLauncherApi.canLaunchUrl((Messages.UrlLauncherApi) target, 
                     message, binaryReply);
                 break;
             case 1:
-                Messages.UrlLauncherApi.b((Messages.UrlLauncherApi) target, 
+                Messages.UrlLauncherApi.launchUrl((Messages.UrlLauncherApi) target, 
                     message, binaryReply);
                 break;
             case 2:
-                Messages.UrlLauncherApi.c((Messages.UrlLauncherApi) target, 
+                Messages.UrlLauncherApi.openUrlInApp((Messages.UrlLauncherApi) target, 
                     message, binaryReply);
                 break;
             case 3:
-                Messages.UrlLauncherApi.d((Messages.UrlLauncherApi) target, 
+                Messages.UrlLauncherApi.supportsCustomTabs((Messages.UrlLauncherApi) target, 
                     message, binaryReply);
                 break;
-            // Ids other than 0 to 3, negatives included, all go to a.
+            // Ids other than 0 to 3, negatives included, all go to closeWebView.
             default:
-                Messages.UrlLauncherApi.a((Messages.UrlLauncherApi) target, 
+                Messages.UrlLauncherApi.closeWebView((Messages.UrlLauncherApi) target, 
                     message, binaryReply);
                 break;
         }
@@ -57,6 +57,6 @@ final public class UrlLauncherHandler implements b_2, UrlLauncher.IntentResolver
      */
     @Override
     public String getHandlerComponentName(Intent intent) {
-        return UrlLauncher.f((Context) target, intent);
+        return UrlLauncher.getHandlerComponentName((Context) target, intent);
     }
 }

@@ -23,47 +23,48 @@ public final class Messages {
         void pause(Long playerId);
         void setMixWithOthers(Boolean mixWithOthers);
 
-        static void i(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void initialize(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.initialize());
         }
 
-        static void d(AndroidVideoPlayerApi api, Object message, V_2 reply) {
-            handle(reply, () -> api.create(arg(message, 0), arg(message, 1), arg(message, 2)));
+        static void create(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+            handle(reply, () ->
+                api.create((String) arg(message, 0), arg(message, 1), arg(message, 2)));
         }
 
-        static void e(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void dispose(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.dispose(arg(message, 0)));
         }
 
-        static void a(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void setLooping(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setLooping(arg(message, 0), arg(message, 1)));
         }
 
-        static void h(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void setVolume(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setVolume(arg(message, 0), arg(message, 1)));
         }
 
-        static void j(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void setPlaybackSpeed(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setPlaybackSpeed(arg(message, 0), arg(message, 1)));
         }
 
-        static void b(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void play(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.play(arg(message, 0)));
         }
 
-        static void g(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void position(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.position(arg(message, 0)));
         }
 
-        static void c(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void seekTo(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.seekTo(arg(message, 0), arg(message, 1)));
         }
 
-        static void k(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void pause(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.pause(arg(message, 0)));
         }
 
-        static void f(AndroidVideoPlayerApi api, Object message, V_2 reply) {
+        static void setMixWithOthers(AndroidVideoPlayerApi api, Object message, V_2 reply) {
             handle(reply, () -> api.setMixWithOthers(arg(message, 0)));
         }
 

@@ -23,41 +23,40 @@ final public class VideoPlayerApiHandler implements b_2 {
     public final void b(Object message, V_2 binaryReply) {
         // Routes the incoming message to the API call selected by dispatchId.
         switch (dispatchId) {
-            // Case numbers do not follow the method letters, so swapping or renumbering cases
-            // rebinds existing handlers to different calls.
             case 0:
-                Messages.AndroidVideoPlayerApi.i(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.initialize(api, message, binaryReply);
                 break;
             case 1:
-                Messages.AndroidVideoPlayerApi.d(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.create(api, message, binaryReply);
                 break;
             case 2:
-                Messages.AndroidVideoPlayerApi.e(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.dispose(api, message, binaryReply);
                 break;
             case 3:
-                Messages.AndroidVideoPlayerApi.a(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.setLooping(api, message, binaryReply);
                 break;
             case 4:
-                Messages.AndroidVideoPlayerApi.h(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.setVolume(api, message, binaryReply);
                 break;
             case 5:
-                Messages.AndroidVideoPlayerApi.j(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.setPlaybackSpeed(api, message, binaryReply);
                 break;
             case 6:
-                Messages.AndroidVideoPlayerApi.b(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.play(api, message, binaryReply);
                 break;
             case 7:
-                Messages.AndroidVideoPlayerApi.g(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.position(api, message, binaryReply);
                 break;
             case 8:
-                Messages.AndroidVideoPlayerApi.c(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.seekTo(api, message, binaryReply);
                 break;
             case 9:
-                Messages.AndroidVideoPlayerApi.k(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.pause(api, message, binaryReply);
                 break;
-            // Every id outside 0 to 9, negatives included, reaches f, so no id is ignored.
+            // Every id outside 0 to 9, negatives included, reaches setMixWithOthers, so no id is
+            // ignored.
             default:
-                Messages.AndroidVideoPlayerApi.f(api, message, binaryReply);
+                Messages.AndroidVideoPlayerApi.setMixWithOthers(api, message, binaryReply);
                 break;
         }
     }
