@@ -25,8 +25,8 @@ public class WebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         WebView webView = new WebView(this);
-        boolean enableJavaScript = intent.getBooleanExtra(ENABLE_JAVASCRIPT, false);
-        webView.getSettings().setJavaScriptEnabled(enableJavaScript);
+        webView.getSettings()
+            .setJavaScriptEnabled(intent.getBooleanExtra(ENABLE_JAVASCRIPT, false));
         webView.loadUrl(intent.getDataString(),
             (Map<String, String>) intent.getSerializableExtra(HEADERS));
         setContentView(webView);
